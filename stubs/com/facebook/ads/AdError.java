@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK: an error with its code.
+package com.facebook.ads;
+
+public class AdError {
+
+	private final int errorCode;
+
+	public AdError(int errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+}

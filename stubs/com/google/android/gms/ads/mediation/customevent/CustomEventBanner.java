@@ -1,0 +1,13 @@
+// Stand-in for the AdMob SDK's CustomEventBanner, the interface AdMob loads a banner event through.
+package com.google.android.gms.ads.mediation.customevent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+
+public interface CustomEventBanner {
+
+	void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter, AdSize size, MediationAdRequest mediationAdRequest, Bundle customEventExtras);
+}
