@@ -1,23 +1,9 @@
-// Stand-in for the older Google Ads SDK's AdSize: a banner size in dp, converted to pixels with the display density.
+// Stand-in for the older Google Ads SDK's AdSize: a banner size in dp, converted to pixels as the AdMob SDK's AdSize does.
 package com.google.ads;
 
-import android.content.Context;
-
-public final class AdSize {
-
-	private final int width;
-	private final int height;
+public final class AdSize extends com.google.android.gms.ads.AdSize {
 
 	public AdSize(int width, int height) {
-		this.width = width;
-		this.height = height;
-	}
-
-	public int getWidthInPixels(Context context) {
-		return Math.round(width * context.getResources().getDisplayMetrics().density);
-	}
-
-	public int getHeightInPixels(Context context) {
-		return Math.round(height * context.getResources().getDisplayMetrics().density);
+		super(width, height);
 	}
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class AdSize {
+public class AdSize {
 
 	private final int width;
 	private final int height;

@@ -70,6 +70,14 @@ public class MediationEventsTest {
 		assertEquals(Arrays.asList(calls), listener.calls);
 	}
 
+	private void assertLoadsThenOpens(String className, String serverParameter) throws Exception {
+		CustomEventInterstitial event = interstitial(className, serverParameter);
+		assertCalls("onAdLoaded");
+
+		event.showInterstitial();
+		assertCalls("onAdLoaded", "onAdOpened");
+	}
+
 	private void assertGroupHoldsOnly(View view) {
 		assertEquals(1, adsGroup.getChildCount());
 		assertSame(view, adsGroup.getChildAt(0));
@@ -77,11 +85,7 @@ public class MediationEventsTest {
 
 	@Test
 	public void facebookInterstitialLoadsAndOpens() throws Exception {
-		CustomEventInterstitial event = interstitial("FacebookMediationEvent", "{\"placementid\":\"123_456\"}");
-		assertCalls("onAdLoaded");
-
-		event.showInterstitial();
-		assertCalls("onAdLoaded", "onAdOpened");
+		assertLoadsThenOpens("FacebookMediationEvent", "{\"placementid\":\"123_456\"}");
 	}
 
 	@Test
@@ -96,11 +100,7 @@ public class MediationEventsTest {
 
 	@Test
 	public void flymobInterstitialLoadsAndOpens() throws Exception {
-		CustomEventInterstitial event = interstitial("FlymobEvent", "{\"appid\":\"4321\"}");
-		assertCalls("onAdLoaded");
-
-		event.showInterstitial();
-		assertCalls("onAdLoaded", "onAdOpened");
+		assertLoadsThenOpens("FlymobEvent", "{\"appid\":\"4321\"}");
 	}
 
 	@Test
@@ -113,11 +113,7 @@ public class MediationEventsTest {
 
 	@Test
 	public void heyzapInterstitialIsFetchedAndShownOnTheActivity() throws Exception {
-		CustomEventInterstitial event = interstitial("HeyzapMediationEvent", "{\"publisherId\":\"pub\"}");
-		assertCalls("onAdLoaded");
-
-		event.showInterstitial();
-		assertCalls("onAdLoaded", "onAdOpened");
+		assertLoadsThenOpens("HeyzapMediationEvent", "{\"publisherId\":\"pub\"}");
 	}
 
 	@Test
@@ -151,11 +147,7 @@ public class MediationEventsTest {
 
 	@Test
 	public void startappInterstitialLoadsAndOpens() throws Exception {
-		CustomEventInterstitial event = interstitial("StartAppMediationEvent", "{\"developerid\":\"101\",\"appid\":\"202\"}");
-		assertCalls("onAdLoaded");
-
-		event.showInterstitial();
-		assertCalls("onAdLoaded", "onAdOpened");
+		assertLoadsThenOpens("StartAppMediationEvent", "{\"developerid\":\"101\",\"appid\":\"202\"}");
 	}
 
 	@Test
