@@ -200,9 +200,9 @@ public class HeyzapMediationEvent extends BasicMediationEvent implements
 					});
 					
 				}else {
-					// On this branch no failure is reported to AdMob, so the request gets no
-					// callback at all.
 					Log.d("Ads Error", "null activity heyzap init");
+					customEventInterstitialListener
+							.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
 				}
 
 			} else {

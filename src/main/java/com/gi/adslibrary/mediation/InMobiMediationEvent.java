@@ -55,10 +55,16 @@ public class InMobiMediationEvent extends BasicMediationEvent implements
 
 		Map<String, String> checkParameters = checkParameters(serverParameter);
 
-		String publisherId = checkParameters.get(PUBLISHER_ID);
-		// Parsed before the publisher id check, so a missing or non-numeric placement id throws
-		// here instead of reporting a failed request.
-		long placementId = Long.valueOf(checkParameters.get(PLACEMENT_ID));
+		String publisherId;
+		long placementId;
+		try {
+			publisherId = checkParameters.get(PUBLISHER_ID);
+			placementId = Long.valueOf(checkParameters.get(PLACEMENT_ID));
+		} catch (NullPointerException | NumberFormatException e) {
+			// Parameters that are not JSON, or a missing or non-numeric placement id, fail the request.
+			listener.onFailedToReceiveAd();
+			return;
+		}
 
 		if (publisherId != null) {
 
@@ -105,11 +111,9 @@ public class InMobiMediationEvent extends BasicMediationEvent implements
 			    params.gravity=Gravity.CENTER_HORIZONTAL;
 				bannerView.setLayoutParams(params);
 
-				// This dereferences layoutAdsGroup before the null check below, so a null
-				// container throws here and the check never guards this call.
-				bannerView.layout(AdsManager.shareAdsManager().layoutAdsGroup.getLeft()+30, AdsManager.shareAdsManager().layoutAdsGroup.getTop(), AdsManager.shareAdsManager().layoutAdsGroup.getRight()-30,AdsManager.shareAdsManager().layoutAdsGroup.getBottom());
-				Log.d("SIZE", "imbanner - >" + String.valueOf(bannerView.getWidth()));
 				if(AdsManager.shareAdsManager().layoutAdsGroup!=null){
+					bannerView.layout(AdsManager.shareAdsManager().layoutAdsGroup.getLeft()+30, AdsManager.shareAdsManager().layoutAdsGroup.getTop(), AdsManager.shareAdsManager().layoutAdsGroup.getRight()-30,AdsManager.shareAdsManager().layoutAdsGroup.getBottom());
+					Log.d("SIZE", "imbanner - >" + String.valueOf(bannerView.getWidth()));
 
 					try{
 						Log.d("SIZE", "layout antes de add- >" + String.valueOf(AdsManager.shareAdsManager().layoutAdsGroup.getWidth()));
@@ -142,9 +146,9 @@ public class InMobiMediationEvent extends BasicMediationEvent implements
 				bannerView.setLayoutParams(params);
 
 			
-				bannerView.layout(AdsManager.shareAdsManager().layoutAdsGroup.getLeft()+30, AdsManager.shareAdsManager().layoutAdsGroup.getTop(), AdsManager.shareAdsManager().layoutAdsGroup.getRight()-30,AdsManager.shareAdsManager().layoutAdsGroup.getBottom());
-				Log.d("SIZE", "imbanner - >" + String.valueOf(bannerView.getWidth()));
 				if(AdsManager.shareAdsManager().layoutAdsGroup!=null){
+					bannerView.layout(AdsManager.shareAdsManager().layoutAdsGroup.getLeft()+30, AdsManager.shareAdsManager().layoutAdsGroup.getTop(), AdsManager.shareAdsManager().layoutAdsGroup.getRight()-30,AdsManager.shareAdsManager().layoutAdsGroup.getBottom());
+					Log.d("SIZE", "imbanner - >" + String.valueOf(bannerView.getWidth()));
 
 					try{
 						Log.d("SIZE", "layout antes de add- >" + String.valueOf(AdsManager.shareAdsManager().layoutAdsGroup.getWidth()));
@@ -185,8 +189,15 @@ public class InMobiMediationEvent extends BasicMediationEvent implements
 			MediationAdRequest mediationAdRequest, Object customEventExtra) {
 
 		Map<String, String> checkParameters = checkParameters(serverParameter);
-		String publisherId = checkParameters.get(PUBLISHER_ID);
-		long placementId = Long.valueOf(checkParameters.get(PLACEMENT_ID));
+		String publisherId;
+		long placementId;
+		try {
+			publisherId = checkParameters.get(PUBLISHER_ID);
+			placementId = Long.valueOf(checkParameters.get(PLACEMENT_ID));
+		} catch (NullPointerException | NumberFormatException e) {
+			listener.onFailedToReceiveAd();
+			return;
+		}
 		// Unlike the banner path, the SDK is initialised before the null check, so it also
 		// receives a null publisher id.
 		InMobiSdk.init(context,publisherId);

@@ -87,12 +87,9 @@ public class StartAppMediationEvent extends BasicMediationEvent implements Custo
             listener.onAdClicked();
         }
 
-        /**
-         * Ignored, so an ad that fails to display sends no callback to mediation.
-         */
         @Override
         public void adNotDisplayed(Ad ad) {
-
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 
@@ -194,9 +191,7 @@ public class StartAppMediationEvent extends BasicMediationEvent implements Custo
 
                             @Override
                             public void onFailedToReceiveAd(View banner) {
-                                // A banner with no fill is reported as an invalid request, not as
-                                // no fill.
-                                coreEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                                coreEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                             }
 
                             @Override
@@ -210,10 +205,6 @@ public class StartAppMediationEvent extends BasicMediationEvent implements Custo
                         new LinearLayout.LayoutParams(adSize.getWidthInPixels(context),adSize.getHeightInPixels(context));
                 params.gravity=Gravity.CENTER_HORIZONTAL;
                 startAppBanner.setLayoutParams(params);
-
-                // Reports the banner as loaded immediately after it is built, so onAdLoaded can
-                // fire a second time when StartApp later calls onReceiveAd.
-                coreEventBannerListener.onAdLoaded(startAppBanner);
 
             } else {
                 coreEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);

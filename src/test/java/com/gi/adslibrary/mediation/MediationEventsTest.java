@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,6 +127,17 @@ public class MediationEventsTest {
 	}
 
 	@Test
+	public void inmobiBannerIsReceivedOnPhoneAndTabletBeforeTheAdsGroupIsPlaced() throws Exception {
+		AdsManager.shareAdsManager().layoutAdsGroup = null;
+
+		((InMobiMediationEvent) event("InMobiMediationEvent")).requestBannerAd(listener, activity, "InMobi", INMOBI, new com.google.ads.AdSize(320, 50), null, null);
+		RuntimeEnvironment.setQualifiers("w800dp-h1280dp");
+		((InMobiMediationEvent) event("InMobiMediationEvent")).requestBannerAd(listener, activity, "InMobi", INMOBI, new com.google.ads.AdSize(320, 50), null, null);
+
+		assertCalls("onReceivedAd(InMobiBanner)", "onReceivedAd(InMobiBanner)");
+	}
+
+	@Test
 	public void inmobiInterstitialIsReceivedAndPresented() throws Exception {
 		InMobiMediationEvent event = (InMobiMediationEvent) event("InMobiMediationEvent");
 		event.requestInterstitialAd(listener, activity, "InMobi", INMOBI, null, null);
@@ -168,13 +180,14 @@ public class MediationEventsTest {
 	}
 
 	@Test
-	public void heyzapWithoutAnActivityFailsTheBannerAndAnswersNothingForTheInterstitial() throws Exception {
+	public void heyzapWithoutAnActivityFailsBothRequests() throws Exception {
 		AdsLibBinding.activity = null;
 
 		banner("HeyzapMediationEvent", "{\"publisherId\":\"pub\"}");
 		interstitial("HeyzapMediationEvent", "{\"publisherId\":\"pub\"}");
 
-		assertCalls("onAdFailedToLoad(" + AdRequest.ERROR_CODE_INVALID_REQUEST + ")");
+		String invalid = "onAdFailedToLoad(" + AdRequest.ERROR_CODE_INVALID_REQUEST + ")";
+		assertCalls(invalid, invalid);
 	}
 
 	@Test
@@ -186,15 +199,18 @@ public class MediationEventsTest {
 	}
 
 	@Test
-	public void inmobiWithoutPublisherIdFailsToReceive() {
+	public void inmobiWithoutAPublisherIdOrANumericPlacementIdFailsToReceive() {
 		View earlier = new View(activity);
 		adsGroup.addView(earlier);
 		InMobiMediationEvent event = new InMobiMediationEvent();
 
 		event.requestBannerAd(listener, activity, "InMobi", "{\"placementid\":\"1471550843414\"}", new com.google.ads.AdSize(320, 50), null, null);
 		event.requestInterstitialAd(listener, activity, "InMobi", "{\"placementid\":\"1471550843414\"}", null, null);
+		event.requestBannerAd(listener, activity, "InMobi", "publisherid=account", new com.google.ads.AdSize(320, 50), null, null);
+		event.requestBannerAd(listener, activity, "InMobi", "{\"publisherid\":\"account\"}", new com.google.ads.AdSize(320, 50), null, null);
+		event.requestInterstitialAd(listener, activity, "InMobi", "{\"publisherid\":\"account\",\"placementid\":\"main\"}", null, null);
 
-		assertCalls("onFailedToReceiveAd", "onFailedToReceiveAd");
+		assertCalls("onFailedToReceiveAd", "onFailedToReceiveAd", "onFailedToReceiveAd", "onFailedToReceiveAd", "onFailedToReceiveAd");
 		assertGroupHoldsOnly(earlier);
 	}
 
