@@ -143,13 +143,13 @@ public class FacebookMediationEvent extends BasicMediationEvent implements Custo
 			DisplayMetrics dm = new DisplayMetrics();
 			WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 			wm.getDefaultDisplay().getMetrics(dm);
-			int length = dm.widthPixels;
-			int he = dm.heightPixels;
+			int widthPixels = dm.widthPixels;
+			int heightPixels = dm.heightPixels;
 
 			float density = dm.density;
 			// Converts pixels to dp, e.g. 1080x1920 px at density 3.0 gives 360x640 dp.
-			float dpHeight = he / density;
-			float dpWidth = length / density;
+			float dpHeight = heightPixels / density;
+			float dpWidth = widthPixels / density;
 			// The smaller side is used so the result does not depend on orientation; with the
 			// example above the smallest width is 360 dp, which selects the 50 dp banner.
 			float smallestWidth = Math.min(dpWidth, dpHeight);

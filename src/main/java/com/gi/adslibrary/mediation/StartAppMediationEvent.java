@@ -94,11 +94,11 @@ public class StartAppMediationEvent extends BasicMediationEvent implements Custo
     }
 
     @Override
-    public void requestInterstitialAd(Context context, CustomEventInterstitialListener coreInterstitialEventListener, String incomingConfigTag, MediationAdRequest mediationAdRequest, Bundle dic) {
+    public void requestInterstitialAd(Context context, CustomEventInterstitialListener coreInterstitialEventListener, String serverParameter, MediationAdRequest mediationAdRequest, Bundle eventExtras) {
         Log.d(AdmobMediationAdManager.TAG, "START_APP -> Se pide interstitial");
         customEventInterstitialListener = coreInterstitialEventListener;
 
-        Map<String, String> parameters = checkParameters(incomingConfigTag);
+        Map<String, String> parameters = checkParameters(serverParameter);
 
         // A null result from checkParameters means the server parameter could not be parsed, which
         // is reported as an invalid request.
@@ -167,10 +167,10 @@ public class StartAppMediationEvent extends BasicMediationEvent implements Custo
     }
 
     @Override
-    public void requestBannerAd(Context context, CustomEventBannerListener coreEventBannerListener, String incomingConfigTag, AdSize adSize, MediationAdRequest mediationAdRequest, Bundle dic) {
+    public void requestBannerAd(Context context, CustomEventBannerListener coreEventBannerListener, String serverParameter, AdSize adSize, MediationAdRequest mediationAdRequest, Bundle eventExtras) {
         Log.d(AdmobMediationAdManager.TAG, "STARTAPP -> Se pide banner");
 
-        Map<String, String> parameters = checkParameters(incomingConfigTag);
+        Map<String, String> parameters = checkParameters(serverParameter);
 
         if (parameters != null) {
             String developerId = getParameterString(parameters, DEVELOPER_ID);
