@@ -214,7 +214,6 @@ public final class ControllerState
   
   public int getState(int state)
   {
-	boolean isTrue = false;
 	int returnValue = 0;
     switch (state)
     {
@@ -222,8 +221,7 @@ public final class ControllerState
     // ACTION_DISCONNECTED, ACTION_CONNECTED and ACTION_CONNECTING.
     case STATE_CONNECTION:return mConnection&3;
     case STATE_POWER_LOW:
-    	isTrue = ((mPower&POWER_LOW) != 0);
-    	returnValue = isTrue?ACTION_TRUE:ACTION_FALSE;
+    	returnValue = ((mPower&POWER_LOW) != 0)?ACTION_TRUE:ACTION_FALSE;
     	break;
     // Unknown state kinds return 0, which equals STATE_UNKNOWN and ACTION_FALSE.
     default:
@@ -236,7 +234,7 @@ public final class ControllerState
    * The write order must match the read order in ControllerState(Parcel) exactly. Reordering or
    * adding a field on one side only shifts every later value.
    */
-  public void writeToParcel(Parcel parcel, int what)
+  public void writeToParcel(Parcel parcel, int flags)
   {
     parcel.writeLong(mEventTime);
     parcel.writeInt(mDeviceId);
@@ -258,9 +256,9 @@ public final class ControllerState
       return new ControllerState(parcel);
     }
     
-    public ControllerState[] newArray(int what)
+    public ControllerState[] newArray(int size)
     {
-      return new ControllerState[what];
+      return new ControllerState[size];
     }
   }
 }
