@@ -26,6 +26,6 @@ public class AdsManager {
 	public void placeAdsContainer(Activity activity) {
 		View container = activity.getLayoutInflater().inflate(R.layout.ads_container, null);
 		activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		layoutAdsGroup = (ViewGroup) container.findViewById(R.id.layoutAdsGroup);
+		layoutAdsGroup = container.findViewById(R.id.layoutAdsGroup);
 	}
 }

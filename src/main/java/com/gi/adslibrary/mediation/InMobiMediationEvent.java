@@ -171,7 +171,7 @@ public class InMobiMediationEvent extends BasicMediationEvent implements
 
 			// The listener is attached before load() so that load callbacks reach the mediation
 			// listener.
-			bannerView.setListener((new InmobiIMAdBannerListener(listener)));
+			bannerView.setListener(new InmobiIMAdBannerListener(listener));
 			bannerView.load();
 
 		}else {
@@ -202,8 +202,8 @@ public class InMobiMediationEvent extends BasicMediationEvent implements
 		// receives a null publisher id.
 		InMobiSdk.init(context,publisherId);
 		if (publisherId != null) {
-			mIMAdInterstitial = new InMobiInterstitial(context, placementId, (new InmobiIMAdInterstitialListener(
-					listener)));
+			mIMAdInterstitial = new InMobiInterstitial(context, placementId, new InmobiIMAdInterstitialListener(
+					listener));
 			mIMAdInterstitial.load();
 		} else {
 		
